@@ -1,0 +1,29 @@
+package com.dorsarex.learnenglishquickly;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.InputStream;
+import java.net.URL;
+
+class NotificationHelper {
+
+    // Make sure its not null, empty and IS VALID
+    static boolean hasValidUrl(String imgUrl) {
+        return imgUrl != null && !imgUrl.isEmpty()
+                && (imgUrl.startsWith("http://") || imgUrl.startsWith("https://"));
+    }
+
+    static Bitmap getBitmapFromURL(String strURL) {
+        try {
+            URL url = new URL(strURL);
+            InputStream input = url.openConnection().getInputStream();
+            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            return myBitmap;
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+}
