@@ -173,7 +173,7 @@ public class LanguageSelectionActivity extends AGBaseActivity {
 
         String mystate = "";
         if (config.isValidString(strTemp)) {
-            for (int i = 0; i < listCountry.length; i++) {
+            for (int i = 0; i < listState.length; i++) {
                 if (listState[i].equalsIgnoreCase(strTemp)) {
                     if (i != 0)
                         mystate = listLanguageStateWise[i - 1];
