@@ -15,9 +15,7 @@ class NotificationHelper {
     }
 
     static Bitmap getBitmapFromURL(String strURL) {
-        try {
-            URL url = new URL(strURL);
-            InputStream input = url.openConnection().getInputStream();
+        try (InputStream input = new URL(strURL).openConnection().getInputStream()) {
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
             return myBitmap;
         } catch (Throwable e) {
