@@ -72,7 +72,7 @@ public class AalterGyan extends Application{
         return mInstance;
     }
 
-    public DbUserProfile getUser_2() {
+    public DbUserProfile getUserProfile() {
         return user;
     }
 

@@ -45,7 +45,7 @@ public class AppStartTest {
 
         DbUserProfile user = new DbUserProfile();
         app.setUser(user);
-        assertSame(user, AalterGyan.getInstance().getUser_2());
+        assertSame(user, AalterGyan.getInstance().getUserProfile());
     }
 
     @Test
