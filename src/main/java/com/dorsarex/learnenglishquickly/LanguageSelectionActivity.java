@@ -223,7 +223,6 @@ public class LanguageSelectionActivity extends AGBaseActivity {
             @Override
             public void onItemClick(int position, View v) {
                 Log.i("LOG_TAG", " Clicked on Item " + position);
-                String languageName = listAllLanguage.get(position).getLanguageName();
                 setLanguage(listAllLanguage.get(position));
             }
         });
@@ -297,7 +296,7 @@ public class LanguageSelectionActivity extends AGBaseActivity {
 
 
     public void showpopup(Activity context) {
-        RelativeLayout viewGroup = (RelativeLayout) findViewById(R.id.popupfree);
+        RelativeLayout viewGroup = findViewById(R.id.popupfree);
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         layout = layoutInflater.inflate(R.layout.lang_poupwindow, viewGroup, false);
         popup = new PopupWindow(this);
@@ -309,13 +308,13 @@ public class LanguageSelectionActivity extends AGBaseActivity {
         popup.setOutsideTouchable(true);
         popup.update();
         
-        rl_main=(RelativeLayout)layout.findViewById(R.id.rl_main);
-        rl_lang=(RelativeLayout)layout.findViewById(R.id.rl_lang);
-        rl_ad=(RelativeLayout)layout.findViewById(R.id.rl_ad);
-        rl_combo=(RelativeLayout)layout.findViewById(R.id.rl_combo);
-        iv_lang_buy=(ImageView )layout.findViewById(R.id.iv_lang_buy);
-        iv_ad_buy=(ImageView )layout.findViewById(R.id.iv_ad_buy);
-        iv_combo_buy=(ImageView )layout.findViewById(R.id.iv_combo_buy);
+        rl_main=layout.findViewById(R.id.rl_main);
+        rl_lang=layout.findViewById(R.id.rl_lang);
+        rl_ad=layout.findViewById(R.id.rl_ad);
+        rl_combo=layout.findViewById(R.id.rl_combo);
+        iv_lang_buy=layout.findViewById(R.id.iv_lang_buy);
+        iv_ad_buy=layout.findViewById(R.id.iv_ad_buy);
+        iv_combo_buy=layout.findViewById(R.id.iv_combo_buy);
 
         if(Lan_In_app){
             iv_lang_buy.setImageResource(R.drawable.img_disable_buy);

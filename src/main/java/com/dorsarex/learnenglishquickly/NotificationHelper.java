@@ -16,8 +16,7 @@ class NotificationHelper {
 
     static Bitmap getBitmapFromURL(String strURL) {
         try (InputStream input = new URL(strURL).openConnection().getInputStream()) {
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } catch (Throwable e) {
             e.printStackTrace();
             return null;

@@ -60,8 +60,8 @@ public class AdapterLanguages extends RecyclerView.Adapter<AdapterLanguages.Lang
 
         LanguageHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.il_ivLanguage);
-            name = (TextView) itemView.findViewById(R.id.il_tvLanguage);
+            image = itemView.findViewById(R.id.il_ivLanguage);
+            name = itemView.findViewById(R.id.il_tvLanguage);
             itemView.setOnClickListener(this);
         }
 
